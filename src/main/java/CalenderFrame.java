@@ -78,6 +78,7 @@ class CalenderFrame {
 				
 				if (selectedRow >= 0) { // if something is selected...
 					calenderData.deleteEvent(selectedRow); // delete the entered element
+					table.clearSelection(); // the row of the deleted event is no longer selected
 					// The model reads the list directly and fires no change events, so the table
 					// is refreshed by hand.
 					table.updateUI(); // and update the table

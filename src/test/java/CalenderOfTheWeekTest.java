@@ -83,6 +83,9 @@ class CalenderOfTheWeekTest {
 			button("Delete").doClick();
 		});
 		assertEquals(List.of("Monday 09.00 10.30 Physics"), rows());
+		// the deleted row was the last one, so nothing is selected now
+		assertEquals("Deletion Error!: You must first select an event to delete!", dialogOf(() -> button("Delete").doClick()));
+		assertEquals(List.of("Monday 09.00 10.30 Physics"), rows());
 	}
 	
 	@Test
