@@ -14,14 +14,12 @@ import java.util.LinkedList;
 
 class CalenderData {
 	private static final String CALENDER_FILE_NAME = "calenderofweek.cal";
-	LinkedList calData;
+	LinkedList calData = new LinkedList(); // stays empty when the file can't be read
 	
 	/* The constructor loads the data from the file
 	 * If there is no file, an empty linked list object is constructed
 	 */
 	public CalenderData() {
-		// The list is null if the file exists but reading it throws, since neither catch branch
-		// assigns calData.
 		loadFromFile();
 	}
 	

@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -38,5 +39,14 @@ class CalenderDataTest {
 		assertEquals(physics, data.getEventAt(1).toString());
 		assertEquals("Monday 10.30-12.00 Right after", data.getEventAt(2).toString());
 		assertEquals("Tuesday 09.00-10.30 Other day", data.getEventAt(3).toString());
+	}
+	
+	@Test
+	void unreadableFileGivesEmptyCalender() throws Exception {
+		Files.writeString(CALENDER_FILE.toPath(), "not a saved calender");
+		CalenderData data = new CalenderData();
+		assertEquals(0, data.getEntryCount());
+		assertNull(data.insertEvent(9, 0, 10, 0, 0, "Physics"));
+		assertEquals(1, data.getEntryCount());
 	}
 }
