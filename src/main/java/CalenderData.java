@@ -32,8 +32,8 @@ class CalenderData {
 		if (calenderDataFile.exists()) { // if the file exists...
 			ObjectInputStream ois = null;
 			
-			try {
-				ois = new ObjectInputStream(new FileInputStream(calenderDataFile));
+			try (FileInputStream in = new FileInputStream(calenderDataFile)) { // the file is closed also when reading fails
+				ois = new ObjectInputStream(in);
 				// The file must hold a serialized LinkedList of CalenderEvent objects, kept in the
 				// order insertEvent maintains.
 				calData = (LinkedList)ois.readObject();
@@ -55,9 +55,9 @@ class CalenderData {
 		File calenderDataFile = new File(CALENDER_FILE_NAME);
 		ObjectOutputStream oos = null;
 		
-		try {
+		try (FileOutputStream out = new FileOutputStream(calenderDataFile)) { // the file is closed also when writing fails
 			// Replaces any existing file with the whole current list.
-			oos = new ObjectOutputStream(new FileOutputStream(calenderDataFile));
+			oos = new ObjectOutputStream(out);
 			oos.writeObject(calData);
 			
 		}
