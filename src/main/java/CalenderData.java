@@ -30,10 +30,8 @@ class CalenderData {
 		File calenderDataFile = new File(CALENDER_FILE_NAME);
 		
 		if (calenderDataFile.exists()) { // if the file exists...
-			ObjectInputStream ois = null;
-			
 			try (FileInputStream in = new FileInputStream(calenderDataFile)) { // the file is closed also when reading fails
-				ois = new ObjectInputStream(in);
+				ObjectInputStream ois = new ObjectInputStream(in);
 				// The file must hold a serialized LinkedList of CalenderEvent objects, kept in the
 				// order insertEvent maintains.
 				calData = (LinkedList)ois.readObject();
@@ -53,11 +51,10 @@ class CalenderData {
 	// Stores the data to the file
 	public void storeToFile() {
 		File calenderDataFile = new File(CALENDER_FILE_NAME);
-		ObjectOutputStream oos = null;
 		
 		try (FileOutputStream out = new FileOutputStream(calenderDataFile)) { // the file is closed also when writing fails
 			// Replaces any existing file with the whole current list.
-			oos = new ObjectOutputStream(out);
+			ObjectOutputStream oos = new ObjectOutputStream(out);
 			oos.writeObject(calData);
 			
 		}
